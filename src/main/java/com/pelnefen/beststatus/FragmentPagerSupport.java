@@ -98,7 +98,7 @@ public class FragmentPagerSupport extends AppCompatActivity {
             int bm = dbHelper.getAllMessages(cat_pos).get(mPager.getCurrentItem()).getBookmark();
             // The counter is 1-based and uses the pager's current item, e.g. item 4 of 20 reads
             // "5/20". It is rewritten whenever any page view is created, including neighbours the
-            // pager builds off-screen.
+            // pager builds off-screen, and again by onPageSelected when the page changes.
             index.setText(mPager.getCurrentItem() + 1 + "/" + dbHelper.getAllMessages(cat_pos).size());
             return v;
         }
@@ -221,6 +221,7 @@ public class FragmentPagerSupport extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 int bm = position %6;
+                index.setText(position + 1 + "/" + Messagedata.size());
             }
         });
 

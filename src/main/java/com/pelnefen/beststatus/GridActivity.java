@@ -30,58 +30,56 @@ public class GridActivity extends Activity
 
 	// when user click cell
 	public void onClick_cell1(View v){
-		// The target is GridActivity itself, so each tap stacks another instance carrying these
-		// extras. This class's onCreate does not read them.
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[0]);
 		i.putExtra("sub_title", sub_title[0]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell2(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[1]);
 		i.putExtra("sub_title", sub_title[1]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell3(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[2]);
 		i.putExtra("sub_title", sub_title[2]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell4(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[3]);
 		i.putExtra("sub_title", sub_title[3]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell5(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[4]);
 		i.putExtra("sub_title", sub_title[4]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell6(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[5]);
 		i.putExtra("sub_title", sub_title[5]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell7(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[6]);
 		i.putExtra("sub_title", sub_title[6]);
 		startActivity(i);
 	}
 	// when user click cell
 	public void onClick_cell8(View v){
-		Intent i = new Intent(GridActivity.this, GridActivity.class);
+		Intent i = new Intent(GridActivity.this, MainActivity1.class);
 		i.putExtra("file_name", file_name[7]);
 		i.putExtra("sub_title", sub_title[7]);
 		startActivity(i);

@@ -71,9 +71,6 @@ public class MainActivity1 extends Activity {
 					// is the story of group 1.
 					if (k % 3 == 0) {
 						mTitle[k / 3] = textFile[k];
-						for (int d = 0; d <= mTitle[k / 3].length(); d++) {
-							System.out.println("Robin===" + mTitle[d]);
-						}
 
 					} else if (k % 3 == 1) {
 
@@ -113,9 +110,10 @@ public class MainActivity1 extends Activity {
 		// Display the text based on the file name
 		setTextDisplay();
 
-		// The adapter is created after setTextDisplay so that getCount reads the parsed textFile.
+		// The adapter is created after setTextDisplay so that getCount reads the parsed titles.
 		adapter = new EfficientAdapter(this);
 
+		list = (ListView) findViewById(R.id.list);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -128,11 +126,9 @@ public class MainActivity1 extends Activity {
 
 				// go to next page
 				Intent i = new Intent(MainActivity1.this,
-						FragmentPagerSupport.class);
-				// The whole split entry array is sent under "title", and the sub title under
-				// "story".
-				i.putExtra("title", textFile);
-				i.putExtra("story", sub_title);
+						StoryActivity.class);
+				i.putExtra("title", mTitle[position]);
+				i.putExtra("story", story[position]);
 				i.putExtra("position", position);
 				startActivity(i);
 			}
@@ -153,7 +149,7 @@ public class MainActivity1 extends Activity {
 
 		@Override
 		public int getCount() {
-			return textFile.length;
+			return mTitle.length;
 		}
 
 		@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
- * Preference screen that defines no preferences of its own beyond the base class.
+ * Preference screen holding the settings prefsize and prefcolor that StoryActivity reads.
  */
 public class UserSettingActivity extends PreferenceActivity {
 
@@ -13,5 +13,6 @@ public class UserSettingActivity extends PreferenceActivity {
 
 
         super.onCreate(savedInstanceState);
+        addPreferencesFromResource(R.xml.settings);
     }
 }
