@@ -94,7 +94,7 @@ public class FragmentPagerSupport extends AppCompatActivity {
             tv.setTypeface(type);
             // The displayed text swaps a few words. Share and copy below use the unaltered
             // description, so the shown and shared text can differ.
-            tv.setText(dbHelper.getAllMessages(cat_pos).get(mNum).getDescription().replace(" ass"," back").replace(" Ass"," back").replace("shit","crap").replace("Shit","crap"));
+            tv.setText(dbHelper.getAllMessages(cat_pos).get(mNum).getDescription().replaceAll(" ass\\b"," back").replaceAll(" Ass\\b"," back").replace("shit","crap").replace("Shit","crap"));
             int bm = dbHelper.getAllMessages(cat_pos).get(mPager.getCurrentItem()).getBookmark();
             // The counter is 1-based and uses the pager's current item, e.g. item 4 of 20 reads
             // "5/20". It is rewritten whenever any page view is created, including neighbours the

@@ -1,12 +1,14 @@
 package com.pelnefen.beststatus;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 /**
  * A grid of eight cells. Cell N opens with file_name[N-1] and sub_title[N-1], so both arrays must
@@ -104,7 +106,11 @@ public class GridActivity extends Activity
 				// Opens this app's store listing through the market: scheme, built from the
 				// running package name.
 				i.setData(Uri.parse("market://details?id=" + getPackageName()));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(this, "Error: please try again.", Toast.LENGTH_SHORT).show();
+				}
 				return true;
 		}
 		// Any other item gets the default handling.

@@ -147,7 +147,7 @@ ImageView watsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
 id.setText(getItem(number).toString());
 // The displayed text swaps a few words, while share, copy and direct send pass the unaltered
 // getTitle text.
-title.setText(getTitle(number).replace(" ass", " back").replace(" Ass"," back").replace("shit","crap").replace("Shit","crap"));
+title.setText(getTitle(number).replaceAll(" ass\\b", " back").replaceAll(" Ass\\b"," back").replace("shit","crap").replace("Shit","crap"));
 title.setTypeface(type);
 id .setTypeface(type);
 

@@ -64,8 +64,8 @@ public class MainActivity1 extends Activity {
 			category = new String[t];
 			story = new String[t];
 			// Entries come in groups of three: title, category, story.
-			// The loop ends when an index runs past the arrays.
-			while (k <= textFile.length) {
+			// The loop stops after the last complete group.
+			while (k < t * 3) {
 			{
 					// Entry k belongs to group k / 3, and k % 3 picks the slot. For example, k = 5
 					// is the story of group 1.

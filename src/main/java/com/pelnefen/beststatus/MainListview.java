@@ -55,10 +55,9 @@ public class MainListview extends AppCompatActivity {
 	private String[] mTitle = new String[1000];
 	private String[] story = new String[1000];
 	/**
-	 * This field is static, so the ad is shared by all instances. It is assigned only in
-	 * goToNextLevel.
+	 * This activity's own ad. It is assigned only in goToNextLevel.
 	 */
-	public static InterstitialAd mInterstitialAd;
+	public InterstitialAd mInterstitialAd;
 	SqlLiteDbHelper_new dbHelper;
 	int k = 0;
 
@@ -111,8 +110,8 @@ public class MainListview extends AppCompatActivity {
 			category = new String[t];
 			story = new String[t];
 			// Entries come in groups of three: title, category, story.
-			// The loop ends when an index runs past the arrays.
-			while (k <= textFile.length) {
+			// The loop stops after the last complete group.
+			while (k < t * 3) {
 				{
 					if (k % 3 == 0) {
 						mTitle[k / 3] = textFile[k];

@@ -139,6 +139,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
                 contactList.add(rowdata);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // return category list
         return contactList;
@@ -169,6 +170,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
                 mymessage.add(rowdata);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         // return message list
 
@@ -202,6 +204,7 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
         }
 
         // return row list
+        cursor.close();
         db.close();
 
         return mylist;

@@ -132,19 +132,19 @@ public class StatusFlowTest {
         assertEquals("crap happens, so I keep smiling.", text(list.getChildAt(0), R.id.textView2));
         assertEquals("2", text(list.getChildAt(1), R.id.textView1));
         assertEquals("Monday tried to kick my back and missed.", text(list.getChildAt(1), R.id.textView2));
+        assertEquals("I assume every day runs on coffee and good jokes.", text(list.getChildAt(2), R.id.textView2));
     }
 
     @Test
     public void cardButtonsShareCopyAndSendTheUnalteredText() throws Exception {
         MainListview messages = openCategory(2);
         View card = ((ListView) messages.findViewById(R.id.msg_list)).getChildAt(0);
-        MainListview.mInterstitialAd = null;
 
         card.findViewById(R.id.share).performClick();
         assertEquals("Shit happens, so I keep smiling.", sharedText(messages));
         // The card's broadcast reaches MainListview, which asks for a new ad since none is loaded.
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(MainListview.mInterstitialAd);
+        assertNotNull(messages.mInterstitialAd);
 
         card.findViewById(R.id.copy).performClick();
         assertEquals("Shit happens, so I keep smiling.", clipboard());
@@ -201,7 +201,8 @@ public class StatusFlowTest {
         assertEquals("Monday tried to kick my back and missed.", pageText(pager));
         assertEquals("2/3", text(pager.getWindow().getDecorView(), R.id.content_header));
         pager.findViewById(R.id.goto_last).performClick();
-        assertEquals("I run on coffee and good jokes.", pageText(pager));
+        // Only the whole word is swapped: "assume" stays.
+        assertEquals("I assume every day runs on coffee and good jokes.", pageText(pager));
         assertEquals("3/3", text(pager.getWindow().getDecorView(), R.id.content_header));
         pager.findViewById(R.id.goto_first).performClick();
         pager.findViewById(R.id.goto_first).performClick();
