@@ -31,7 +31,7 @@ public class CustomizedListView extends AppCompatActivity {
 		SqlLiteDbHelper_new dbHelper = new SqlLiteDbHelper_new(this);
 		// The prebuilt database is copied from the assets before the first query.
 		dbHelper.openDataBase().close();
-		categories = dbHelper.getAllContacts();
+		categories = dbHelper.getAllCategories();
 
 		// One map per category: its name, and its count, which LazyAdapter shows as "<count> Messages".
 		ArrayList<HashMap<String, String>> rows = new ArrayList<HashMap<String, String>>();

@@ -51,8 +51,8 @@ public class FragmentPagerSupport extends AppCompatActivity {
 
     static final String KEY_ID = "id";
     static final String KEY_TITLE = "name";
-    static final String KEY_ARTIST = "read";
-    static final String KEY_DURATION = "bookmark";
+    static final String KEY_READ = "read";
+    static final String KEY_BOOKMARK = "bookmark";
     static final String KEY_THUMB_URL = "thumb_url";
     int k = 0;
     MyAdapter mAdapter;
@@ -265,8 +265,8 @@ public class FragmentPagerSupport extends AppCompatActivity {
                 HashMap<String, String> hmap = new HashMap<String, String>();
                 hmap.put(KEY_ID, String.valueOf(i));
                 hmap.put(KEY_TITLE, Messagedata.get(i).getDescription());
-                hmap.put(KEY_ARTIST, String.valueOf(Messagedata.get(i).getRead()));
-                hmap.put(KEY_DURATION, String.valueOf(Messagedata.get(i).getBookmark()));
+                hmap.put(KEY_READ, String.valueOf(Messagedata.get(i).getRead()));
+                hmap.put(KEY_BOOKMARK, String.valueOf(Messagedata.get(i).getBookmark()));
                 datalist.add(hmap);
             }
             return datalist;

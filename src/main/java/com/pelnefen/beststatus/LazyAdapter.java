@@ -73,11 +73,10 @@ public class LazyAdapter extends BaseAdapter {
         return data.get(position).get(FragmentPagerSupport.KEY_TITLE).toString();
 
     }
-    public String getArtist(int position) {
-        // Reads the "description" key, not KEY_ARTIST.
+    public String getDescription(int position) {
         return data.get(position).get("description").toString();
     }
-    public String getDuration(int position) {
+    public String getStatus(int position) {
         return data.get(position).get("status").toString();
     }
 
@@ -106,12 +105,12 @@ public class LazyAdapter extends BaseAdapter {
         else
         { u = pos;}
 
-        TextView id = (TextView)vi.findViewById(R.id.title);
+        TextView title = (TextView)vi.findViewById(R.id.title);
         TextView subtitle = (TextView)vi.findViewById(R.id.subtitle); // artist name
         ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
 
         thumb_image.setImageResource(item_img[u]);
-        id.setTypeface(type);
+        title.setTypeface(type);
         subtitle.setTypeface(type);
 
 
@@ -120,9 +119,9 @@ public class LazyAdapter extends BaseAdapter {
         song = data.get(i);
 
         // Setting all values in listview
-        id.setText(getTitle(i));
+        title.setText(getTitle(i));
         // The "description" value is shown as a count followed by " Messages".
-        subtitle.setText(getArtist(i)+" Messages");
+        subtitle.setText(getDescription(i)+" Messages");
 
         return vi;
     }

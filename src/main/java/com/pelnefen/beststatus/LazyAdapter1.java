@@ -74,11 +74,11 @@ return data.get(position).get(FragmentPagerSupport.KEY_TITLE).toString();
 public String getDescription(int position) {
 return data.get(position).get("desc").toString();
 }
-public String getArtist(int position) {
-return data.get(position).get(FragmentPagerSupport.KEY_ARTIST).toString();
+public String getRead(int position) {
+return data.get(position).get(FragmentPagerSupport.KEY_READ).toString();
 }
-public String getDuration(int position) {
-return data.get(position).get(FragmentPagerSupport.KEY_DURATION).toString();
+public String getBookmark(int position) {
+return data.get(position).get(FragmentPagerSupport.KEY_BOOKMARK).toString();
 }
 public String getImg(int position) {
 return "abc";
@@ -94,7 +94,7 @@ ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb imag
 ImageView img=(ImageView)vi.findViewById(R.id.imageView2); // thumb image
 ImageView share=(ImageView)vi.findViewById(R.id.share); // share image
 ImageView copy=(ImageView)vi.findViewById(R.id.copy); // copy image
-ImageView watsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
+ImageView whatsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
 
     // Listeners are reattached on every getView, so a recycled card's buttons act on the row it
     // now shows.
@@ -107,13 +107,13 @@ ImageView watsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
             activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
             // Every button sends the same local broadcast. Receivers must register for
             // "custom.event.beststatus" through LocalBroadcastManager in this app.
-            SendBrodcast();
+            sendBroadcast();
         }
     });
     copy.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            SendBrodcast();
+            sendBroadcast();
             //----copy-----
             myClipboard = (ClipboardManager)activity.getSystemService(activity.getApplicationContext().CLIPBOARD_SERVICE);
             myClip = ClipData.newPlainText("text", getTitle(number).toString());
@@ -122,7 +122,7 @@ ImageView watsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
                     Toast.LENGTH_SHORT).show();
         }
     });
-    watsapp.setOnClickListener(new View.OnClickListener() {
+    whatsapp.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             Intent sendIntent = new Intent("android.intent.action.SEND");
@@ -140,7 +140,7 @@ ImageView watsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
             {
                 Toast.makeText(activity, "Error: please try again.",Toast.LENGTH_SHORT).show();
             }
-            SendBrodcast();
+            sendBroadcast();
         }
     });
 
@@ -154,7 +154,7 @@ id .setTypeface(type);
 return vi;
 }
 
-void SendBrodcast()
+void sendBroadcast()
 {
 Intent intent = new Intent("custom.event.beststatus");
 // add data

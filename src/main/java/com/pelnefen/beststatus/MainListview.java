@@ -39,14 +39,13 @@ public class MainListview extends AppCompatActivity {
 	// All static variables
 	static final String KEY_ID = "id";
 	/**
-	 * These key strings match the ones AddTask uses when filling row maps. KEY_DURATION maps to
-	 * "bookmark" and KEY_ARTIST to "read".
+	 * These key strings match the ones AddTask uses when filling row maps.
 	 */
 	static final String KEY_TITLE = "name";
 	static final String KEY_SUBTITLE = "subname";
 	static final String KEY_DESC = "desc";
-	static final String KEY_DURATION = "bookmark";
-	static final String KEY_ARTIST = "read";
+	static final String KEY_BOOKMARK = "bookmark";
+	static final String KEY_READ = "read";
 	static final String KEY_THUMB_URL = "thumb_url";
 	private static ClipData myClip;
 	private static ClipboardManager myClipboard;
@@ -211,22 +210,22 @@ public class MainListview extends AppCompatActivity {
 		protected ArrayList<HashMap<String, String>> doInBackground(Void...params) {
 			// Put the Message into the mylist and pass the value into adaptor
 
-			ArrayList<HashMap<String, String>> contactList = new ArrayList<>();
+			ArrayList<HashMap<String, String>> rowList = new ArrayList<>();
 
 			// "id" holds the list index, not the row's database ID. Read and bookmark values are
 			// stored as strings.
 			for (int i = 0; i < Messagedata.size(); i++) {
-				HashMap<String, String> contact = new HashMap<String, String>();
-				contact.put("id", String.valueOf(i));
-				contact.put("name", Messagedata.get(i).getTitle());
-				contact.put("subname", Messagedata.get(i).getSubTitle());
-				contact.put("desc", Messagedata.get(i).getDescription());
-				contact.put("read", String.valueOf(Messagedata.get(i).getRead()));
-				contact.put("bookmark", String.valueOf(Messagedata.get(i).getBookmark()));
-				contactList.add(contact);
+				HashMap<String, String> row = new HashMap<String, String>();
+				row.put("id", String.valueOf(i));
+				row.put("name", Messagedata.get(i).getTitle());
+				row.put("subname", Messagedata.get(i).getSubTitle());
+				row.put("desc", Messagedata.get(i).getDescription());
+				row.put("read", String.valueOf(Messagedata.get(i).getRead()));
+				row.put("bookmark", String.valueOf(Messagedata.get(i).getBookmark()));
+				rowList.add(row);
 
 			}
-			return contactList;
+			return rowList;
 		}
 
 

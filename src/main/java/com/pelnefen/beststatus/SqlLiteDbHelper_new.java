@@ -119,8 +119,8 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
      * Returns categories from English_status_new, excluding cat_id 27. Columns 0, 1 and 2 are read
      * by position, so table column order matters.
      */
-    public ArrayList<Category> getAllContacts() {
-        ArrayList<Category> contactList = new ArrayList<Category>();
+    public ArrayList<Category> getAllCategories() {
+        ArrayList<Category> categoryList = new ArrayList<Category>();
 
         // Select All Query
         String selectQuery = "SELECT * FROM English_status_new where cat_id NOT IN(27)";
@@ -136,13 +136,13 @@ public class SqlLiteDbHelper_new extends SQLiteOpenHelper {
                 rowdata.setTitle(cursor.getString(1));
                 rowdata.setCount(cursor.getInt(2));
                 // Adding category to list
-                contactList.add(rowdata);
+                categoryList.add(rowdata);
             } while (cursor.moveToNext());
         }
         cursor.close();
         db.close();
         // return category list
-        return contactList;
+        return categoryList;
     }
 
     /**
