@@ -16,11 +16,6 @@ import java.util.HashMap;
  */
 public class CustomizedListView extends AppCompatActivity {
 
-	/**
-	 * Read by LazyAdapter when it picks a row's thumbnail.
-	 */
-	static boolean firsttime = true;
-
 	private ArrayList<Category> categories;
 
 	@Override
@@ -42,7 +37,7 @@ public class CustomizedListView extends AppCompatActivity {
 			rows.add(row);
 		}
 
-		ListView list = (ListView) findViewById(R.id.msg_list);
+		ListView list = findViewById(R.id.msg_list);
 		list.setAdapter(new LazyAdapter(this, rows));
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

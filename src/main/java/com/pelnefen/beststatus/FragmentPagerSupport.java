@@ -90,12 +90,11 @@ public class FragmentPagerSupport extends AppCompatActivity {
         public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
             View v = inflater.inflate(R.layout.page, container, false);
-            TextView tv = (TextView) v.findViewById(R.id.pageText);
+            TextView tv = v.findViewById(R.id.pageText);
             tv.setTypeface(type);
             // The displayed text swaps a few words. Share and copy below use the unaltered
             // description, so the shown and shared text can differ.
             tv.setText(dbHelper.getAllMessages(cat_pos).get(mNum).getDescription().replaceAll(" ass\\b"," back").replaceAll(" Ass\\b"," back").replace("shit","crap").replace("Shit","crap"));
-            int bm = dbHelper.getAllMessages(cat_pos).get(mPager.getCurrentItem()).getBookmark();
             // The counter is 1-based and uses the pager's current item, e.g. item 4 of 20 reads
             // "5/20". It is rewritten whenever any page view is created, including neighbours the
             // pager builds off-screen, and again by onPageSelected when the page changes.
@@ -198,12 +197,12 @@ public class FragmentPagerSupport extends AppCompatActivity {
         // The counter view and pager are looked up before setAdapter, since pages created by the
         // adapter write to index and read mPager.
         mAdapter = new MyAdapter(getSupportFragmentManager());
-        index = (TextView) findViewById(R.id.content_header);
-        mPager = (ViewPager) findViewById(R.id.pager);
+        index = findViewById(R.id.content_header);
+        mPager = findViewById(R.id.pager);
         mPager.setAdapter(mAdapter);
         ImageButton previous, next;
         // Opens on the "position" extra; with no extra it opens on the second page, index 1.
-        mPager.setCurrentItem(getIntent().getIntExtra("position", 1));
+        mPager.setCurrentItem(pos);
 
 
         mPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -220,12 +219,11 @@ public class FragmentPagerSupport extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                int bm = position %6;
                 index.setText(position + 1 + "/" + Messagedata.size());
             }
         });
 
-        previous = (ImageButton) findViewById(R.id.goto_first);
+        previous = findViewById(R.id.goto_first);
         previous.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -237,7 +235,7 @@ public class FragmentPagerSupport extends AppCompatActivity {
             }
         });
 
-        next = (ImageButton) findViewById(R.id.goto_last);
+        next = findViewById(R.id.goto_last);
         next.setOnClickListener(new View.OnClickListener() {
 
             @Override

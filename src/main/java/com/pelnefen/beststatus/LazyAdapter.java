@@ -36,8 +36,8 @@ public class LazyAdapter extends BaseAdapter {
     }
 
     /**
-     * Holds 22 thumbnails. Rows cycle through them by i % 22, e.g. row 23 uses item_img[1].
-     * Shrinking the array without changing the modulus overruns it.
+     * Holds 22 thumbnails. Rows cycle through them by i % item_img.length, e.g. row 23 uses
+     * item_img[1].
      */
     private int [] item_img =  { R.drawable.zone,R.drawable.ztwo,R.drawable.zthree,R.drawable.zfour,R.drawable.zfive,R.drawable.zsix,
             R.drawable.zseven,R.drawable.zeight,R.drawable.znine,R.drawable.zten,R.drawable.zaone,R.drawable.zatwo,R.drawable.zathree,
@@ -88,35 +88,19 @@ public class LazyAdapter extends BaseAdapter {
     public View getView(int i, View convertView, ViewGroup parent) {
 
         View vi = convertView;
-        int pos = 0;
-        if(convertView==null)
-            pos = i%22 ;
-        else
-            pos = i%22 ;
+        int pos = i % item_img.length;
         if(convertView==null)
             vi = inflater.inflate(R.layout.cat_list, null);
 
-        // u equals pos on both branches, so the thumbnail is always item_img[i % 22].
-        int u = 0;
-        if(CustomizedListView.firsttime && pos%6 == 0)
-        {
-            u = pos;
-        }
-        else
-        { u = pos;}
+        TextView title = vi.findViewById(R.id.title);
+        TextView subtitle = vi.findViewById(R.id.subtitle); // message count
+        ImageView thumb_image=vi.findViewById(R.id.imageView1); // thumb image
 
-        TextView title = (TextView)vi.findViewById(R.id.title);
-        TextView subtitle = (TextView)vi.findViewById(R.id.subtitle); // artist name
-        ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
-
-        thumb_image.setImageResource(item_img[u]);
+        thumb_image.setImageResource(item_img[pos]);
         title.setTypeface(type);
         subtitle.setTypeface(type);
 
 
-
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(i);
 
         // Setting all values in listview
         title.setText(getTitle(i));

@@ -88,13 +88,13 @@ View vi = convertView;
 
 if(convertView==null)
 vi = inflater.inflate(R.layout.quotes_item_card, null);
-TextView id = (TextView)vi.findViewById(R.id.textView1); // item number
-TextView title = (TextView)vi.findViewById(R.id.textView2); // message text
-ImageView thumb_image=(ImageView)vi.findViewById(R.id.imageView1); // thumb image
-ImageView img=(ImageView)vi.findViewById(R.id.imageView2); // thumb image
-ImageView share=(ImageView)vi.findViewById(R.id.share); // share image
-ImageView copy=(ImageView)vi.findViewById(R.id.copy); // copy image
-ImageView whatsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
+TextView id = vi.findViewById(R.id.textView1); // item number
+TextView title = vi.findViewById(R.id.textView2); // message text
+ImageView thumb_image=vi.findViewById(R.id.imageView1); // thumb image
+ImageView img=vi.findViewById(R.id.imageView2); // thumb image
+ImageView share=vi.findViewById(R.id.share); // share image
+ImageView copy=vi.findViewById(R.id.copy); // copy image
+ImageView whatsapp=vi.findViewById(R.id.whatsapp); // whatsapp image
 
     // Listeners are reattached on every getView, so a recycled card's buttons act on the row it
     // now shows.
@@ -103,7 +103,7 @@ ImageView whatsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
         public void onClick(View v) {
             Intent sendIntent = new Intent(Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getTitle(number).toString());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getTitle(number));
             activity.startActivity(Intent.createChooser(sendIntent, "Share via"));
             // Every button sends the same local broadcast. Receivers must register for
             // "custom.event.beststatus" through LocalBroadcastManager in this app.
@@ -115,8 +115,8 @@ ImageView whatsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
         public void onClick(View v) {
             sendBroadcast();
             //----copy-----
-            myClipboard = (ClipboardManager)activity.getSystemService(activity.getApplicationContext().CLIPBOARD_SERVICE);
-            myClip = ClipData.newPlainText("text", getTitle(number).toString());
+            myClipboard = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            myClip = ClipData.newPlainText("text", getTitle(number));
             myClipboard.setPrimaryClip(myClip);
             Toast.makeText(activity, "Text Copied",
                     Toast.LENGTH_SHORT).show();
@@ -131,7 +131,7 @@ ImageView whatsapp=(ImageView)vi.findViewById(R.id.whatsapp); // whatsapp image
             // startActivity throws ActivityNotFoundException, which is caught and shown as a
             // toast. The broadcast is still sent afterwards.
             sendIntent.setPackage("com.whatsapp");
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getTitle(number).toString());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getTitle(number));
             try
             {
                 activity.startActivity(sendIntent);

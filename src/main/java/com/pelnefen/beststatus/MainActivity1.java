@@ -113,7 +113,7 @@ public class MainActivity1 extends Activity {
 		// The adapter is created after setTextDisplay so that getCount reads the parsed titles.
 		adapter = new EfficientAdapter(this);
 
-		list = (ListView) findViewById(R.id.list);
+		list = findViewById(R.id.list);
 		list.setAdapter(adapter);
 
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -173,11 +173,11 @@ public class MainActivity1 extends Activity {
 
 				holder = new ViewHolder();
 
-				holder.title = (TextView) convertView
+				holder.title = convertView
 						.findViewById(R.id.txt_title1);
-				holder.name = (TextView) convertView
+				holder.name = convertView
 						.findViewById(R.id.txt_title2);
-				holder.date = (TextView) convertView
+				holder.date = convertView
 						.findViewById(R.id.txt_title3);
 
 				convertView.setTag(holder);

@@ -164,7 +164,7 @@ public class MainListview extends AppCompatActivity {
 
 		// The list must be found before registerForContextMenu and before AddTask's onPostExecute
 		// sets its adapter.
-		list = (ListView) findViewById(R.id.msg_list);
+		list = findViewById(R.id.msg_list);
 		registerForContextMenu(list);
 
 		// Load the rows in the background
@@ -357,8 +357,6 @@ private void goToNextLevel() {
 		private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
-				// Get extra data included in the Intent
-				String message = intent.getStringExtra("message");
 				showInterstitial();
 			}
 		};

@@ -23,8 +23,8 @@ public class Receipes extends Activity {
 
         // "this." is needed because the local String ingred shadows the TextView field of the same
         // name.
-        this.ingred = (TextView)findViewById(R.id.ingred);
-        receipe = (TextView)findViewById(R.id.receipes);
+        this.ingred = findViewById(R.id.ingred);
+        receipe = findViewById(R.id.receipes);
 
         this.ingred.setText(ingred);
         receipe.setText(receipes);

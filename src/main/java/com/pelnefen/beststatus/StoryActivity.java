@@ -50,7 +50,7 @@ public class StoryActivity extends Activity {
 	        Intent i = getIntent();
 			storyTitleNew = i.getStringExtra("title");
 			storyNew = i.getStringExtra("story");
-	        story=(TextView)findViewById(R.id.story);
+	        story=findViewById(R.id.story);
 	        getActionBar().setTitle(storyTitleNew);
 	        // The "story" extra must be present. getStringExtra returns null when it is missing,
 	        // and trim would then throw.
@@ -79,7 +79,7 @@ public class StoryActivity extends Activity {
 					// To customize the text of the message
 					Intent share = new Intent(Intent.ACTION_SEND);
 					share.setType("text/plain");
-					share.putExtra(Intent.EXTRA_TEXT, text.trim());
+					share.putExtra(Intent.EXTRA_TEXT, text);
 
 					// To distribute the message across different application
 					// e.g.email/fb etc. Choose from the dialog popup
